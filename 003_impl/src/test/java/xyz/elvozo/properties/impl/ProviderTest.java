@@ -45,6 +45,7 @@ class ProviderTest {
 		assertThrows(PropertyConversionException.class, () -> configuration.get("feature.enabled", Integer.class));
 		assertThrows(PropertyConversionException.class, () -> configuration.get("feature.enabled", Thread.class));
 		assertThrows(InvalidPropertyNameException.class, () -> configuration.get("a..b", String.class));
+		assertThrows(InvalidPropertyNameException.class, () -> configuration.get(null, String.class));
 		assertThrows(NullPointerException.class, () -> configuration.get("a..b", null));
 	}
 
@@ -53,9 +54,11 @@ class ProviderTest {
 		final Configuration configuration = provider.getConfig("env").orElseThrow();
 
 		assertEquals(System.getenv("PATH"), configuration.getRequired("path", String.class));
+		assertEquals(Optional.empty(), configuration.get("server.http-port", String.class));
 		assertEquals(List.of(), configuration.getAsList("no.such.variable", String.class));
 		assertThrows(MissingPropertyException.class,
 				() -> configuration.getRequiredAsList("no.such.variable", String.class));
 		assertThrows(InvalidPropertyNameException.class, () -> configuration.get(null, String.class));
+		assertThrows(InvalidPropertyNameException.class, () -> configuration.get("a..b", String.class));
 	}
 }

@@ -19,16 +19,16 @@ public abstract class AbstractPropertyConverter<S> implements PropertyConverter<
      * instance, so each converter has its own map.
      */
     private final Map<Class<?>, Function<S, Object>> converters = Map.of(
-            Object.class, (Function<S, Object>) source -> source,
-            String.class, (Function<S, Object>) this::convertToString,
-            Boolean.class, (Function<S, Object>) this::convertToBoolean,
-            Byte.class, (Function<S, Object>) this::convertToByte,
-            Short.class, (Function<S, Object>) this::convertToShort,
-            Integer.class, (Function<S, Object>) this::convertToInteger,
-            Long.class, (Function<S, Object>) this::convertToLong,
-            Character.class, (Function<S, Object>) this::convertToCharacter,
-            Float.class, (Function<S, Object>) this::convertToFloat,
-            Double.class, (Function<S, Object>) this::convertToDouble
+            Object.class, source -> source,
+            String.class, this::convertToString,
+            Boolean.class, this::convertToBoolean,
+            Byte.class, this::convertToByte,
+            Short.class, this::convertToShort,
+            Integer.class, this::convertToInteger,
+            Long.class, this::convertToLong,
+            Character.class, this::convertToCharacter,
+            Float.class, this::convertToFloat,
+            Double.class, this::convertToDouble
     );
 
     @Override

@@ -16,7 +16,6 @@ public final class EnvironmentVariableConfiguration extends SingleValueConfigura
 	@Override
 	protected Optional<String> getNormalized(final String normalizedKey) {
 		// System.getenv returns null for an unset variable, which becomes an empty Optional.
-		final String value = System.getenv(normalizedKey);
-		return Optional.ofNullable(value);
+		return Optional.ofNullable(System.getenv(normalizedKey));
 	}
 }

@@ -16,8 +16,7 @@ public final class SystemPropertyConfiguration extends SingleValueConfiguration<
 	protected Optional<String> getNormalized(final String normalizedKey) {
 		// The property is read on every call, so properties set at runtime are seen. An absent one
 		// gives empty.
-		final String value = System.getProperty(normalizedKey);
-		return Optional.ofNullable(value);
+		return Optional.ofNullable(System.getProperty(normalizedKey));
 	}
 
 }

@@ -1,7 +1,6 @@
 package xyz.elvozo.properties.support;
 
 import java.util.List;
-import java.util.Optional;
 
 import xyz.elvozo.properties.api.converter.PropertyConverter;
 import xyz.elvozo.properties.api.normalizer.KeyNormalizer;
@@ -26,10 +25,9 @@ public abstract class SingleValueConfiguration<S> extends AbstractConfiguration<
      */
     @Override
     protected final List<S> getNormalizedAsList(final String normalizedKey) {
-        final Optional<S> value = getNormalized(normalizedKey);
         // The Optional's value is non-null, so List.of does not throw. An absent value gives an
         // empty list.
-        return value.map(List::of).orElseGet(List::of);
+        return getNormalized(normalizedKey).map(List::of).orElseGet(List::of);
     }
 
 }

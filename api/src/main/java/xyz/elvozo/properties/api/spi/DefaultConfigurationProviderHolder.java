@@ -38,8 +38,7 @@ public final class DefaultConfigurationProviderHolder implements ConfigurationPr
 
     private synchronized void initProvider() {
         if (configurationProvider == null) {
-            ServiceLoader<ConfigurationProvider> serviceLoader = getServiceLoader();
-            configurationProvider = resolveProvider(serviceLoader);
+            configurationProvider = resolveProvider(getServiceLoader());
         }
     }
 
@@ -67,7 +66,6 @@ public final class DefaultConfigurationProviderHolder implements ConfigurationPr
 
     private static ServiceLoader<ConfigurationProvider> getServiceLoader() {
         // The context class loader lets providers visible to the calling thread be found.
-        ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
-        return ServiceLoader.load(ConfigurationProvider.class, classLoader);
+        return ServiceLoader.load(ConfigurationProvider.class, Thread.currentThread().getContextClassLoader());
     }
 }

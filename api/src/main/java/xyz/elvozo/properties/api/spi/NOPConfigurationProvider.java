@@ -121,8 +121,7 @@ final class NOPConfigurationProvider implements ConfigurationProvider {
         }
 
         private static MissingPropertyException missingPropertyException(String key) {
-            String message = "Property not found: %s. ".formatted(key) + "This exception is thrown because the no-operation configuration is used";
-            return new MissingPropertyException(message);
+            return new MissingPropertyException("Property not found: %s. This exception is thrown because the no-operation configuration is used".formatted(key));
         }
     }
 }
